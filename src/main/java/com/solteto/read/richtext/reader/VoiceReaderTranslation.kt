@@ -18,12 +18,12 @@ suspend fun translateForVoiceReader(
 
         // The dialog and views must be touched on the main thread.
         withContext(Dispatchers.Main) {
-            showVoiceReaderResult(
+            FinishVoiceTranslation(
                 progressDialog = progressDialog,
-                translation = response,
+                translatedText = response,
                 viewer = viewer,
                 language = language,
-                text = text
+                originalText = text
             )
         }
 
@@ -31,7 +31,7 @@ suspend fun translateForVoiceReader(
         // The UI work moves to the main thread here too, since the catch runs on whatever thread
         // threw.
         withContext(Dispatchers.Main) {
-            showVoiceReaderError(progressDialog, viewer, text, language)
+            FinishVoiceReading(progressDialog, viewer, text, language)
         }
     }
 }

@@ -1,0 +1,8 @@
+/* Stand-in for the Google Mobile Ads SDK (not served here): only the members this app calls; every load succeeds with a plain test ad. */
+package com.google.android.gms.ads;
+
+public class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {}
+}
