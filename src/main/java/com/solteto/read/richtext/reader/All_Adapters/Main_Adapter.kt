@@ -320,6 +320,7 @@ class Main_Adapter(
                 val substring = name2.substring(name2.lastIndexOf("."))
                 val PARENT_DIR = File(path).parent
                 file.renameTo(File(PARENT_DIR + "/" + edt_name.text + substring))
+                mylist[holder.bindingAdapterPosition].path = PARENT_DIR + "/" + edt_name.text + substring
                 holder.file_name.setText(edt_name.text.toString() + substring)
 
                 dialog.dismiss()
