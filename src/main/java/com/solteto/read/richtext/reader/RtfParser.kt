@@ -16,6 +16,7 @@ object RtfParser {
         "listoverridetable", "object"
     )
     private val ansi = Charset.forName("windows-1252")
+    private val tags = listOf("b", "i", "u")
 
     private data class Style(
         var bold: Boolean = false,
@@ -30,15 +31,16 @@ object RtfParser {
         val text = StringBuilder()
         val groups = ArrayDeque<Style>()
         var style = Style()
-        // The formatting of the tags open in html now.
-        var shown = Style()
+        // Bold, italic and underline as the tags open in html now have them, outermost first.
+        var shown = listOf(false, false, false)
         // Fallback characters still to drop after a \uN.
         var fallback = 0
 
-        fun closeTags() {
-            if (shown.underline) html.append("</u>")
-            if (shown.italic) html.append("</i>")
-            if (shown.bold) html.append("</b>")
+        fun switchTags(to: List<Boolean>) {
+            val first = (0..2).firstOrNull { shown[it] != to[it] } ?: return
+            for (level in 2 downTo first) if (shown[level]) html.append("</${tags[level]}>")
+            for (level in first..2) if (to[level]) html.append("<${tags[level]}>")
+            shown = to
         }
 
         fun emit(c: Char) {
@@ -47,13 +49,7 @@ object RtfParser {
                 fallback--
                 return
             }
-            if (style.bold != shown.bold || style.italic != shown.italic || style.underline != shown.underline) {
-                closeTags()
-                if (style.bold) html.append("<b>")
-                if (style.italic) html.append("<i>")
-                if (style.underline) html.append("<u>")
-                shown = style.copy()
-            }
+            switchTags(listOf(style.bold, style.italic, style.underline))
             text.append(c)
             when (c) {
                 '&' -> html.append("&amp;")
@@ -122,7 +118,7 @@ object RtfParser {
                 }
             }
         }
-        closeTags()
+        switchTags(listOf(false, false, false))
         return RtfDocument("<html><body style=\"white-space:pre-wrap\">$html</body></html>", text.toString())
     }
 }
