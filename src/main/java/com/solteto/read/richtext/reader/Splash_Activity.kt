@@ -87,6 +87,9 @@ class Splash_Activity : AppCompatActivity() {
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
                 finish()
+            } else {
+                // Back without a grant, the dialog asks again (Allow or No).
+                showPermissionDialog()
             }
         }
     }
@@ -152,6 +155,8 @@ class Splash_Activity : AppCompatActivity() {
                 val intent = Intent(this@Splash_Activity, MainActivity::class.java)
                 startActivity(intent)
                 finish()
+            } else {
+                showPermissionDialog()
             }
         }
     }

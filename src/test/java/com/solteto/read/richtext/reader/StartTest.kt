@@ -86,6 +86,12 @@ class StartTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.action)
         shadowOf(splash).receiveResult(settings, Activity.RESULT_CANCELED, null)
         assertNull(startedClass(splash))
+        // Back with no grant, from the settings screen or the permission prompt, the dialog asks again.
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== dialog && again.isShowing)
+        again.dismiss()
+        (splash as Splash_Activity).onRequestPermissionsResult(splash.REQ_FILE_ACCESS, arrayOf(), intArrayOf())
+        assertTrue(ShadowDialog.getLatestDialog().let { it !== again && it.isShowing })
         setAllFilesAccess(true)
         shadowOf(splash).receiveResult(settings, Activity.RESULT_OK, null)
         assertEquals(MainActivity::class.java.name, startedClass(splash))
