@@ -1,5 +1,6 @@
 package com.solteto.read.richtext.reader
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ProviderInfo
 import android.net.Uri
@@ -9,6 +10,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.solteto.read.richtext.reader.All_Adapters.Main_Adapter
 import com.solteto.read.richtext.reader.utils.GL_Cons
@@ -120,6 +123,21 @@ class FileListTest {
     }
 
     @Test
+    fun `an interstitial that fails to show opens the file at once and is replaced`() {
+        val list = openList()
+        val failing = object : InterstitialAd() {
+            override fun show(activity: Activity) =
+                fullScreenContentCallback.onAdFailedToShowFullScreenContent(AdError(0, "Ad expired", "test"))
+        }
+        failing.fullScreenContentCallback = list.adapter.intersAdmobe!!.fullScreenContentCallback
+        list.adapter.intersAdmobe = failing
+        list.row(0).performClick()
+        assertEquals(alpha.path, list.openedPath())
+        idle()
+        assertTrue(list.adapter.intersAdmobe.let { it != null && it !== failing })
+    }
+
+    @Test
     fun `premium users open files at once`() {
         Prefs(app).premium = 1
         val list = openList()
@@ -143,6 +161,13 @@ class FileListTest {
         dialog.findViewById<View>(R.id.txt_update).performClick()
         val gamma = File(alpha.parent, "Gamma.rtf")
         assertTrue(gamma.exists() && !alpha.exists())
+        assertEquals("Gamma.rtf", list.row(0).findViewById<TextView>(R.id.txt_name).text)
+        // A rename onto another file's name fails: both files stay, and so do the row's name and path.
+        val taken = rtfFile("docs/Taken.rtf", "{\\rtf1 Taken}")
+        list.menu(0, R.id.rename)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edt_name).setText("Taken")
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txt_update).performClick()
+        assertTrue(gamma.exists() && taken.readText() == "{\\rtf1 Taken}")
         assertEquals("Gamma.rtf", list.row(0).findViewById<TextView>(R.id.txt_name).text)
         list.menu(0, R.id.open)
         assertEquals(gamma.path, list.openedPath())

@@ -94,11 +94,13 @@ class Main_Adapter(
                 holder.file_name.text = s
 
                 val file = File(file_path)
-                // The size is written only for non-empty files.
+                // The size is written only for non-empty files; an empty one clears a recycled row's.
                 if (file.length() > 0) {
                     val size = Integer.parseInt(file.length().toString())
 
                     holder.file_size.text = fileSize(size.toLong())
+                } else {
+                    holder.file_size.text = ""
                 }
                 val date =
                     SimpleDateFormat("dd-MMM-yyyy").format(Date(File(file.toString()).lastModified()))
@@ -120,9 +122,9 @@ class Main_Adapter(
                         // An interstitial is shown on the first open and again once the counter reaches 3
                         if (GL_Cons.limit == 0 || GL_Cons.limit >= 3) {
                             if (intersAdmobe != null) {
-                                intersAdmobe!!.show(context)
-                                // The file is opened once the ad is dismissed
+                                // The file is opened once the ad is dismissed or fails to show
                                 f_path = mylist[position].path
+                                intersAdmobe!!.show(context)
 
                             } else {
                                 val f_path: String = mylist[position].path
@@ -319,9 +321,15 @@ class Main_Adapter(
                 // gives "draft.rtf" in the same folder.
                 val substring = name2.substring(name2.lastIndexOf("."))
                 val PARENT_DIR = File(path).parent
-                file.renameTo(File(PARENT_DIR + "/" + edt_name.text + substring))
-                mylist[holder.bindingAdapterPosition].path = PARENT_DIR + "/" + edt_name.text + substring
-                holder.file_name.setText(edt_name.text.toString() + substring)
+                val renamed = File(PARENT_DIR + "/" + edt_name.text + substring)
+                // renameTo would replace another file of that name, so only a free name (or this one
+                // in another case) is taken. A refused or failed rename keeps the row's name and path.
+                if ((!renamed.exists() || renamed.path.equals(path, true)) && file.renameTo(renamed)) {
+                    mylist[holder.bindingAdapterPosition].path = renamed.path
+                    holder.file_name.setText(edt_name.text.toString() + substring)
+                } else {
+                    holder.file_name.setText(name2)
+                }
 
                 dialog.dismiss()
             }
@@ -334,7 +342,7 @@ class Main_Adapter(
 
     private fun share_pdf(filename: String) {
         val share = Intent(Intent.ACTION_SEND)
-        share.type = "application/pdf"
+        share.type = "application/rtf"
         // The authority must match a FileProvider declared as packageName + ".provider". The file
         // is shared through a content URI, not a raw path.
         val photoURI = FileProvider.getUriForFile(
@@ -380,9 +388,12 @@ class Main_Adapter(
                         }
 
                         // When the ad fails to show, the dismiss callback never fires, so the
-                        // stored file is not opened.
+                        // stored file is opened here and the unshown ad is replaced.
                         override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                             GL_Cons.isShown = false
+                            intersAdmobe = null
+                            readFile(f_path)
+                            loadAdmobInterstital()
                         }
 
                         override fun onAdShowedFullScreenContent() {
