@@ -13,9 +13,10 @@ suspend fun RequestChatReply(
     adapter: ChatAdapter,
     rvChat: RecyclerView
 ) {
-    // Yields null when aiHelper is null. The second argument is always an empty list, whatever
-    // messages holds.
-    val aiResponse = viewer.aiHelper?.chat(docText, emptyList(), userMsg)
+    // Yields null when aiHelper is null. The messages before userMsg go along as the conversation.
+    val history = messages.take(messages.lastIndexOf(userMsg to true))
+        .map { (if (it.second) "User" else "AI") to it.first }
+    val aiResponse = viewer.aiHelper?.chat(docText, history, userMsg)
 
     // Adapter and RecyclerView updates must run on the main thread.
     withContext(Dispatchers.Main) {

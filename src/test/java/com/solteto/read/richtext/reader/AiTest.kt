@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import com.solteto.read.richtext.reader.All_Adapters.ChatAdapter
 import com.solteto.read.richtext.reader.utils.AiHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -113,6 +114,13 @@ class AiTest {
         assertEquals("", field.text.toString())
         waitFor { messages.itemCount == 2 }
         assertEquals(listOf(1, 0), (0..1).map { messages.getItemViewType(it) })
+        // A follow-up is asked with the conversation so far.
+        field.setText("And then?")
+        chat.findViewById<View>(R.id.btnSend).performClick()
+        waitFor { messages.itemCount == 4 }
+        val reply = (messages as ChatAdapter).onCreateViewHolder(chat.findViewById(R.id.rvChat), 0)
+        messages.onBindViewHolder(reply, 3)
+        assertTrue(reply.tvMessage.text.toString(), reply.tvMessage.text.contains("When is the launch?"))
     }
 
     @Test

@@ -11,10 +11,11 @@ import com.google.ai.client.generativeai.type.SafetySetting
 import com.google.ai.client.generativeai.type.content
 
 import kotlin.Pair
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Each call returns the model text, null when the response has no text, or a string starting with
- * "ERROR: " when the request threw.
+ * "ERROR: " when the request threw. A cancelled caller's cancellation is passed on.
  */
 class AiHelper(apiKey: String) {
 
@@ -46,6 +47,8 @@ class AiHelper(apiKey: String) {
         return try {
             val response = model.generateContent(prompt)
             response.text
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Logs the error and returns it as the result text
             handleError("AI", e)
@@ -57,6 +60,8 @@ class AiHelper(apiKey: String) {
             // The image and the instruction go in one content item, image first.
             val inputContent = content { addImage(bitmap); addText("Extract all text from this image.") }
             model.generateContent(inputContent).text
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             handleError("OCR", e)
         }
@@ -75,8 +80,10 @@ class AiHelper(apiKey: String) {
         return generate(prompt)
     }
 
-    suspend fun chat(text: String, _history: List<Pair<String, String>>, message: String): String? {
-        return generate("Context from document: $text\n\nUser Question: $message")
+    /** history is the conversation before message, as (role, text) pairs, oldest first. */
+    suspend fun chat(text: String, history: List<Pair<String, String>>, message: String): String? {
+        val conversation = history.joinToString("") { "${it.first}: ${it.second}\n" }
+        return generate("Context from document: $text\n\n${conversation}User Question: $message")
     }
 
     suspend fun translate(text: String, targetLanguage: String): String? =
