@@ -313,8 +313,6 @@ class Main_Adapter(
             if (edt_name.text.toString() == "") {
                 edt_name.error = "Please enter name"
             } else {
-                holder.file_name.setText(edt_name.text.toString())
-
                 val file = File(path)
                 val name2 = File(path).name
                 // The original extension is kept. For example, renaming "notes.rtf" to "draft"
@@ -323,12 +321,10 @@ class Main_Adapter(
                 val PARENT_DIR = File(path).parent
                 val renamed = File(PARENT_DIR + "/" + edt_name.text + substring)
                 // renameTo would replace another file of that name, so only a free name (or this one
-                // in another case) is taken. A refused or failed rename keeps the row's name and path.
+                // in another case) is taken. A refused or failed rename leaves the row as it was.
                 if ((!renamed.exists() || renamed.path.equals(path, true)) && file.renameTo(renamed)) {
                     mylist[holder.bindingAdapterPosition].path = renamed.path
                     holder.file_name.setText(edt_name.text.toString() + substring)
-                } else {
-                    holder.file_name.setText(name2)
                 }
 
                 dialog.dismiss()
