@@ -33,7 +33,6 @@ import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.solteto.read.richtext.reader.R
@@ -87,7 +86,7 @@ class Main_Adapter(
         val viewType = mylist[position].viewType
         when (viewType) {
             0 -> {
-                val holder1 = holder as MyViewHolder
+                holder as MyViewHolder
                 file_path = mylist[position].path
                 val s = file_path.substring(file_path.lastIndexOf("/") + 1)
 
@@ -96,27 +95,23 @@ class Main_Adapter(
                 val file = File(file_path)
                 // The size is written only for non-empty files; an empty one clears a recycled row's.
                 if (file.length() > 0) {
-                    val size = Integer.parseInt(file.length().toString())
-
-                    holder.file_size.text = fileSize(size.toLong())
+                    holder.file_size.text = fileSize(file.length())
                 } else {
                     holder.file_size.text = ""
                 }
                 val date =
-                    SimpleDateFormat("dd-MMM-yyyy").format(Date(File(file.toString()).lastModified()))
-                holder.txt_date.text = "" + date
+                    SimpleDateFormat("dd-MMM-yyyy").format(Date(file.lastModified()))
+                holder.txt_date.text = date
 
 
-                holder1.itemView.setOnClickListener {
+                holder.itemView.setOnClickListener {
 
 
                     // Premium users bypass the ad counter entirely, and it is not incremented for
                     // them.
                     if (my_prefs_class.getPremium() == 1) {
 
-                        val f_path: String = mylist[position].path
-
-                        readFile(f_path)
+                        readFile(mylist[position].path)
                     } else {
 
                         // An interstitial is shown on the first open and again once the counter reaches 3
@@ -127,16 +122,13 @@ class Main_Adapter(
                                 intersAdmobe!!.show(context)
 
                             } else {
-                                val f_path: String = mylist[position].path
-                                readFile(f_path)
+                                readFile(mylist[position].path)
                                 // With no ad ready, the file opens at once and a new load starts
                                 // for the next gated open.
                                 loadAdmobInterstital()
                             }
                         } else {
-                            val f_path: String = mylist[position].path
-
-                            readFile(f_path)
+                            readFile(mylist[position].path)
                         }
                         // The counter reaches 1 after the first open, whether or not an ad was
                         // shown. A dismissed ad resets it to 1 again. The next two opens then skip
@@ -149,17 +141,15 @@ class Main_Adapter(
                 }
 
 
-                holder1.optionMenuBtn.setOnClickListener {
+                holder.optionMenuBtn.setOnClickListener {
                     Open_menu(
-                        holder1,
+                        holder,
                         position
                     )
                 }
             }
             1 -> {
-                val holder1 = holder as AdmobNativeHolder
-
-                holder1.loadAd()
+                (holder as AdmobNativeHolder).loadAd()
 
             }
         }
@@ -171,7 +161,7 @@ class Main_Adapter(
         // The native ad is released when the row leaves the screen. The next bind of this holder
         // then requests a new one.
         if (holder is AdmobNativeHolder) {
-            (holder as AdmobNativeHolder).destroyAd()
+            holder.destroyAd()
         }
 
     }
@@ -192,7 +182,7 @@ class Main_Adapter(
                     dialog_delete(mylist[posi].path, posi)
                 }
                 R.id.share -> {
-                    share_pdf(mylist[posi].path)
+                    share_file(mylist[posi].path)
                 }
             }
             false
@@ -220,11 +210,11 @@ class Main_Adapter(
     }
 
 
-    private fun printFile(pdffilepath: String, context: Context) {
+    private fun printFile(path: String, context: Context) {
         val manager = context.getSystemService(Context.PRINT_SERVICE) as PrintManager
         var printAdapter: PrintDocumentAdapter? = null
         try {
-            printAdapter = Adapter_Print_PdfDocument(context, pdffilepath)
+            printAdapter = Adapter_Print_PdfDocument(context, path)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -314,17 +304,15 @@ class Main_Adapter(
                 edt_name.error = "Please enter name"
             } else {
                 val file = File(path)
-                val name2 = File(path).name
                 // The original extension is kept. For example, renaming "notes.rtf" to "draft"
                 // gives "draft.rtf" in the same folder.
-                val substring = name2.substring(name2.lastIndexOf("."))
-                val PARENT_DIR = File(path).parent
-                val renamed = File(PARENT_DIR + "/" + edt_name.text + substring)
+                val extension = name.substring(name.lastIndexOf("."))
+                val renamed = File(file.parent + "/" + edt_name.text + extension)
                 // renameTo would replace another file of that name, so only a free name (or this one
                 // in another case) is taken. A refused or failed rename leaves the row as it was.
                 if ((!renamed.exists() || renamed.path.equals(path, true)) && file.renameTo(renamed)) {
                     mylist[holder.bindingAdapterPosition].path = renamed.path
-                    holder.file_name.setText(edt_name.text.toString() + substring)
+                    holder.file_name.setText(edt_name.text.toString() + extension)
                 }
 
                 dialog.dismiss()
@@ -336,17 +324,17 @@ class Main_Adapter(
         dialog.show()
     }
 
-    private fun share_pdf(filename: String) {
+    private fun share_file(path: String) {
         val share = Intent(Intent.ACTION_SEND)
         share.type = "application/rtf"
         // The authority must match a FileProvider declared as packageName + ".provider". The file
         // is shared through a content URI, not a raw path.
-        val photoURI = FileProvider.getUriForFile(
+        val fileUri = FileProvider.getUriForFile(
             context,
             context.packageName + ".provider",
-            File(filename)
+            File(path)
         )
-        share.putExtra(Intent.EXTRA_STREAM, photoURI)
+        share.putExtra(Intent.EXTRA_STREAM, fileUri)
         context.startActivity(Intent.createChooser(share, "Share with..."))
     }
 
@@ -364,11 +352,11 @@ class Main_Adapter(
 
     fun loadAdmobInterstital() {
 
-        val adManagerAdRequest = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
         InterstitialAd.load(
             context,
             context.getString(R.string.interstitial),
-            adManagerAdRequest,
+            adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
                     intersAdmobe = interstitialAd
@@ -485,7 +473,7 @@ class Main_Adapter(
 
 
     private fun populateUnifiedNativeAdView(nativeAd: NativeAd, adView: NativeAdView) {
-        adView.mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
+        adView.mediaView = adView.findViewById(R.id.ad_media)
         adView.headlineView = adView.findViewById(R.id.ad_headline)
         adView.bodyView = adView.findViewById(R.id.ad_body)
         adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
@@ -532,7 +520,7 @@ class Main_Adapter(
         if (nativeAd.starRating == null) {
             adView.starRatingView!!.visibility = View.INVISIBLE
         } else {
-            if (adView.starRatingView as RatingBar? != null) {
+            if (adView.starRatingView != null) {
                 (adView.starRatingView as RatingBar).rating = nativeAd.starRating!!.toFloat()
             }
             adView.starRatingView!!.visibility = View.VISIBLE
