@@ -3,7 +3,7 @@ package com.solteto.read.richtext.reader
 import android.app.ProgressDialog
 import android.widget.Toast
 
-fun FinishVoiceTranslation(progressDialog: ProgressDialog, translatedText: String?, viewer: RTF_File_Viewer, language: String, originalText: String) {
+fun finishVoiceTranslation(progressDialog: ProgressDialog, translatedText: String?, viewer: RTF_File_Viewer, language: String, originalText: String) {
     progressDialog.dismiss()
     // A text starting with "ERROR:" counts as failure. Either failure reads originalText with the
     // same language.

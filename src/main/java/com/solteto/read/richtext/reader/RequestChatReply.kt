@@ -5,7 +5,7 @@ import com.solteto.read.richtext.reader.All_Adapters.ChatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun RequestChatReply(
+suspend fun requestChatReply(
     viewer: RTF_File_Viewer,
     docText: String,
     userMsg: String,
@@ -20,6 +20,6 @@ suspend fun RequestChatReply(
 
     // Adapter and RecyclerView updates must run on the main thread.
     withContext(Dispatchers.Main) {
-        ShowChatReply(messages, adapter, rvChat, aiResponse)
+        showChatReply(messages, adapter, rvChat, aiResponse)
     }
 }

@@ -3,7 +3,7 @@ package com.solteto.read.richtext.reader
 import androidx.recyclerview.widget.RecyclerView
 import com.solteto.read.richtext.reader.All_Adapters.ChatAdapter
 
-fun ShowChatReply(messages: MutableList<Pair<String, Boolean>>, adapter: ChatAdapter, rvChat: RecyclerView, aiResponse: String?) {
+fun showChatReply(messages: MutableList<Pair<String, Boolean>>, adapter: ChatAdapter, rvChat: RecyclerView, aiResponse: String?) {
     // A null reply is dropped with no adapter update.
     if (aiResponse != null) {
         messages.add(aiResponse to false)

@@ -18,7 +18,7 @@ suspend fun translateForVoiceReader(
 
         // The dialog and views must be touched on the main thread.
         withContext(Dispatchers.Main) {
-            FinishVoiceTranslation(
+            finishVoiceTranslation(
                 progressDialog = progressDialog,
                 translatedText = response,
                 viewer = viewer,
@@ -31,7 +31,7 @@ suspend fun translateForVoiceReader(
         // The UI work moves to the main thread here too, since the catch runs on whatever thread
         // threw.
         withContext(Dispatchers.Main) {
-            FinishVoiceReading(progressDialog, viewer, text, language)
+            finishVoiceReading(progressDialog, viewer, text, language)
         }
     }
 }
