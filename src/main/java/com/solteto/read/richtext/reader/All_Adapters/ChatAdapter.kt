@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.solteto.read.richtext.reader.R
 
-import kotlin.Pair
-
 /**
  * The adapter reads the given list directly, so changes to it need a matching notify call.
  */

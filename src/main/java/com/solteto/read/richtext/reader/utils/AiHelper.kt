@@ -10,7 +10,6 @@ import com.google.ai.client.generativeai.type.RequestOptions
 import com.google.ai.client.generativeai.type.SafetySetting
 import com.google.ai.client.generativeai.type.content
 
-import kotlin.Pair
 import kotlin.coroutines.cancellation.CancellationException
 
 /**
@@ -45,8 +44,7 @@ class AiHelper(apiKey: String) {
      */
     private suspend fun generate(prompt: String): String? {
         return try {
-            val response = model.generateContent(prompt)
-            response.text
+            model.generateContent(prompt).text
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
