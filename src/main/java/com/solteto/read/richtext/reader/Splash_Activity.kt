@@ -101,7 +101,7 @@ class Splash_Activity : AppCompatActivity() {
             /*  Android + files manager permission dileo   */
             try {
                 val uri = Uri.parse("package:$packageName")
-                @Suppress("DEPRECATION") startActivityForResult(
+                startActivityForResult(
                     Intent(
                         Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri
                     ), REQ_FILE_ACCESS
@@ -113,7 +113,7 @@ class Splash_Activity : AppCompatActivity() {
                 val intent = Intent().apply {
                     action = Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION
                 }
-                @Suppress("DEPRECATION") startActivityForResult(intent, REQ_FILE_ACCESS)
+                startActivityForResult(intent, REQ_FILE_ACCESS)
 
             }
         } else ActivityCompat.requestPermissions(
@@ -152,7 +152,7 @@ class Splash_Activity : AppCompatActivity() {
         // grantResults is not used; checkPermission reads the current state instead.
         if (requestCode == REQ_FILE_ACCESS) {
             if (checkPermission()) {
-                val intent = Intent(this@Splash_Activity, MainActivity::class.java)
+                val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
                 finish()
             } else {

@@ -3,7 +3,6 @@ package com.solteto.read.richtext.reader.utils
 import android.app.Application
 import android.webkit.WebView
 import com.google.android.gms.ads.MobileAds
-import com.google.android.gms.ads.initialization.AdapterStatus
 import com.solteto.read.richtext.reader.R
 
 class My_App : Application() {
@@ -32,11 +31,8 @@ class My_App : Application() {
         Ad_Log.info("appopen=" + getString(R.string.app_open_id))
 
         MobileAds.initialize(this) {
-            for ((key, value) in it.adapterStatusMap) {
-                val name: String = key
-                val state: AdapterStatus.State = value.initializationState
-                val desc: String = value.description
-                Ad_Log.info("adapter=$name state=$state desc=$desc")
+            for ((name, status) in it.adapterStatusMap) {
+                Ad_Log.info("adapter=$name state=${status.initializationState} desc=${status.description}")
             }
         }
 
