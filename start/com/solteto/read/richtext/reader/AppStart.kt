@@ -1,7 +1,6 @@
 package com.solteto.read.richtext.reader
 
 import android.app.Activity
-import android.app.AppOpsManager
 import android.app.Dialog
 import android.app.ProgressDialog
 import android.content.DialogInterface
@@ -21,14 +20,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -49,17 +46,14 @@ class AppStart {
     @Test
     fun start() {
         val source = File(System.getProperty("rtf.dir") ?: error("name a folder of .rtf files with -Drtf.dir"))
-        // The device's storage, also as the volume that all-files access is asked for.
-        ShadowEnvironment.addExternalDir("emulated")
+        // The device's storage, with all-files access not yet granted.
+        setAllFilesAccess(false)
         val storage = Environment.getExternalStorageDirectory()
         source.walkTopDown().filter { it.isFile && it.extension.equals("rtf", true) }
             .forEach { it.copyTo(File(storage, it.relativeTo(source).path), overwrite = true) }
         println("start: files on the device: " + storage.walkTopDown().count { it.isFile })
 
-        val app = RuntimeEnvironment.getApplication()
         println("start: application " + app.javaClass.name)
-        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
-        appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_IGNORED)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val splash = show(launch)
         wait(4)
@@ -69,7 +63,7 @@ class AppStart {
             permission.findViewById<TextView>(R.id.txt_allow).performClick()
             val settings = shadowOf(splash).nextStartedActivity
             println("start: settings screen " + settings.action)
-            appOps.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+            setAllFilesAccess(true)
             shadowOf(splash).receiveResult(settings, Activity.RESULT_OK, null)
         }
         val main = follow(splash)
